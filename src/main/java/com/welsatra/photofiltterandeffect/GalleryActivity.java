@@ -73,6 +73,13 @@ public class GalleryActivity extends AppCompatActivity implements GPUImageView.O
         gpuImageView = (GPUImageView) findViewById(R.id.gpuImageView);
         btn_camera_album = (ImageView) findViewById(R.id.btn_camera_album);
         button_share = (ImageView) findViewById(R.id.button_share);
+        imageViewDownload = (ImageView) findViewById(R.id.imageViewDownload);
+        imageViewDownload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                saveImage(false);
+            }
+        });
         btn_camera_album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,0 +1,5 @@
+// Stand-in for this filter of the GPU image library: no GPU here.
+package jp.co.cyberagent.android.gpuimage;
+
+public class GPUImageWeakPixelInclusionFilter extends GPUImageFilter {
+}
