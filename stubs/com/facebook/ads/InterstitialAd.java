@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network SDK (an ad service): loading reaches no network and reports
-// "loaded" on the main thread; showing logs the ad and reports it displayed.
+// "loaded" on the main thread; showing logs the ad and reports it displayed; destroy drops the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -23,7 +23,9 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                mListener.onAdLoaded(InterstitialAd.this);
+                if (mListener != null) {
+                    mListener.onAdLoaded(InterstitialAd.this);
+                }
             }
         });
     }
@@ -31,5 +33,9 @@ public class InterstitialAd implements Ad {
     public void show() {
         Log.i("Ads", "Interstitial shown: Facebook " + mPlacementId);
         mListener.onInterstitialDisplayed(this);
+    }
+
+    public void destroy() {
+        mListener = null;
     }
 }

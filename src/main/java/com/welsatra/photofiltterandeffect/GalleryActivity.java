@@ -290,4 +290,13 @@ public class GalleryActivity extends AppCompatActivity implements GPUImageView.O
         interstitialAd.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The Facebook interstitial holds this activity; release it with the screen.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
 }
