@@ -31,7 +31,7 @@ public class FilterGalleryAdapter extends RecyclerView.Adapter<FilterGalleryAdap
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final GPUImageFilterTools.FilterList item = filterList.get(position);
-        holder.image.setImageResource(item.getAnInt());
+        holder.image.setImageResource(item.getImageResId());
         holder.name.setText(item.getFilterType().name());
         holder.itemView.setBackgroundColor(item.isSelected() ? Color.rgb(255, 193, 7) : Color.TRANSPARENT);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

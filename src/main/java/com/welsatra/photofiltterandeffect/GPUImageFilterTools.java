@@ -138,11 +138,11 @@ public class GPUImageFilterTools {
         /**
          * Returns the thumbnail resource id.
          */
-        public int getAnInt() {
+        public int getImageResId() {
             return imageResId;
         }
 
-        public void setAnInt(int imageResId) {
+        public void setImageResId(int imageResId) {
             this.imageResId = imageResId;
         }
 

@@ -38,7 +38,7 @@ public class GPUImageFilterToolsTest {
         for (FilterList entry : GPUImageFilterTools.filterList()) {
             assertEquals(i, entry.getFilterNumber());
             assertEquals(FilterType.values()[i], entry.getFilterType());
-            assertEquals("effect" + thumbnails[i], RuntimeEnvironment.getApplication().getResources().getResourceEntryName(entry.getAnInt()));
+            assertEquals("effect" + thumbnails[i], RuntimeEnvironment.getApplication().getResources().getResourceEntryName(entry.getImageResId()));
             assertEquals(i++ == 0, entry.isSelected());
         }
         assertEquals(16, i);
