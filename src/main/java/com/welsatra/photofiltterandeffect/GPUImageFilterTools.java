@@ -44,8 +44,7 @@ public class GPUImageFilterTools {
         int imgRes[] = {R.mipmap.effect1, R.mipmap.effect7, R.mipmap.effect12, R.mipmap.effect15, R.mipmap.effect2, R.mipmap.effect3, R.mipmap.effect4, R.mipmap.effect5,
                 R.mipmap.effect6, R.mipmap.effect8, R.mipmap.effect9, R.mipmap.effect10, R.mipmap.effect11, R.mipmap.effect13, R.mipmap.effect14, R.mipmap.effect16};
 
-        FilterType[] types = FilterType.values();
-        for (FilterType type : types) {
+        for (FilterType type : FilterType.values()) {
             if (i == 0) {
                 // The index i doubles as the list position and the filterNumber, so filterNumber
                 // equals the type's ordinal.

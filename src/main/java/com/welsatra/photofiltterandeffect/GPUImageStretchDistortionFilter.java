@@ -70,9 +70,7 @@ public class GPUImageStretchDistortionFilter extends GPUImageFilter {
     @Override
     public void onOutputSizeChanged(final int width, final int height) {
         // Height over width; a width of 0 gives an infinite or NaN ratio.
-        float aspectRatio = (float)height/(float)width;
-        mAspectRatio = aspectRatio;
-        setAspectRatio(mAspectRatio);
+        setAspectRatio((float) height / width);
         super.onOutputSizeChanged(width, height);
     }
 
