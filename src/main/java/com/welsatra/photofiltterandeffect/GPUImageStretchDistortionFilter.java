@@ -7,7 +7,7 @@ import android.opengl.GLES20;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
- * Stretches
+ * Stretches the image around a centre point, magnifying the middle.
  */
 public class GPUImageStretchDistortionFilter extends GPUImageFilter {
     /**
@@ -15,7 +15,7 @@ public class GPUImageStretchDistortionFilter extends GPUImageFilter {
      * and below 0.25 it is halved, which magnifies the middle. For example, an offset of 0.2
      * samples 0.1, and 0.4 samples about 0.33.
      */
-    public static final String BULGE_FRAGMENT_SHADER = "precision mediump float;\n" +
+    public static final String STRETCH_FRAGMENT_SHADER = "precision mediump float;\n" +
             "uniform sampler2D inputImageTexture;\n" +
             "varying vec2 textureCoordinate;\n" +
             "uniform vec2 center;\n" +
@@ -47,7 +47,7 @@ public class GPUImageStretchDistortionFilter extends GPUImageFilter {
     }
 
     public GPUImageStretchDistortionFilter(final PointF center) {
-        super(NO_FILTER_VERTEX_SHADER, BULGE_FRAGMENT_SHADER);
+        super(NO_FILTER_VERTEX_SHADER, STRETCH_FRAGMENT_SHADER);
         mCenter = center;
     }
 
