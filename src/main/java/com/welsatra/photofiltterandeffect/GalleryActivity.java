@@ -44,7 +44,7 @@ public class GalleryActivity extends AppCompatActivity implements GPUImageView.O
     boolean shareRequested;
     private String fileName;
     private ImageView imageViewDownload;
-    private com.google.android.gms.ads.InterstitialAd interstitialAds;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
     private InterstitialAd interstitialAd;
 
     @Override
@@ -106,13 +106,13 @@ public class GalleryActivity extends AppCompatActivity implements GPUImageView.O
 
         // Randomly pick between the AdMob and the Facebook interstitial
         String[] value = new String[]{"banner","facebook"};
-        // a is 0 or 1, so exactly one of the two ad loaders runs.
-        int a = new Random().nextInt(value.length);
-        Log.e("newactvitiy","newactivityl"+a);
-        if(a==1) {
+        // adNetwork is 0 or 1, so exactly one of the two ad loaders runs.
+        int adNetwork = new Random().nextInt(value.length);
+        Log.e("newactvitiy","newactivityl"+adNetwork);
+        if(adNetwork==1) {
             firsttimeloadad();
         }
-        if(a==0) {
+        if(adNetwork==0) {
             facebookads();
         }
 
@@ -156,8 +156,8 @@ public class GalleryActivity extends AppCompatActivity implements GPUImageView.O
      * shareRequested and fileName are read later by the save callbacks, so they must be set before
      * saving starts.
      */
-    private void saveImage(boolean shareVar) {
-        shareRequested = shareVar;
+    private void saveImage(boolean share) {
+        shareRequested = share;
         // The millisecond timestamp gives each save its own file name.
         fileName = System.currentTimeMillis() + ".jpg";
         gpuImageView.saveToPictures(getResources().getString(R.string.app_name), fileName, this);
@@ -218,18 +218,18 @@ public class GalleryActivity extends AppCompatActivity implements GPUImageView.O
      * Loads an AdMob interstitial and shows it as soon as it has loaded.
      */
     public void firsttimeloadad() {
-        interstitialAds = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-        interstitialAds.setAdUnitId(getResources().getString(R.string.intersial_id));
+        adMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+        adMobInterstitialAd.setAdUnitId(getResources().getString(R.string.intersial_id));
         // load the interstitial ad and show it once loaded
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAds.loadAd(adRequest);
-        interstitialAds.setAdListener(new ToastAdListener(getApplicationContext()){
+        adMobInterstitialAd.loadAd(adRequest);
+        adMobInterstitialAd.setAdListener(new ToastAdListener(getApplicationContext()){
             @Override
             public void onAdLoaded(){
                 super.onAdLoaded();
-                if(interstitialAds.isLoaded()){
-                    interstitialAds.show();
+                if(adMobInterstitialAd.isLoaded()){
+                    adMobInterstitialAd.show();
                 }
             }
 
