@@ -22,11 +22,7 @@ public class ToastAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        // Every error code falls to default, so a failed load is ignored.
-        switch (errorCode) {
-            default:
-                break;
-        }
+        // A failed load is ignored, whatever the error code.
     }
 
     @Override
